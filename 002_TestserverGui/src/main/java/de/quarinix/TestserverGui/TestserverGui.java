@@ -1,6 +1,6 @@
 package de.quarinix.TestserverGui;
 
-import de.quarinix.TestserverGui.listener.MiscListener;
+import de.quarinix.TestServerGui.listeners.ServerListener;
 import de.quarinix.TestserverGui.menu.OptionsMenuListener;
 import de.quarinix.TestserverGui.option.OptionRegistry;
 
@@ -18,7 +18,7 @@ public class TestserverGui extends JavaPlugin
             getLogger().info("Loading plugin...");
             OptionRegistry.registerOptions();
             getServer().getPluginManager().registerEvents(new OptionsMenuListener(), this);
-            getServer().getPluginManager().registerEvents(new MiscListener(), this);
+            getServer().getPluginManager().registerEvents(new ServerListener(), this);
             getLogger().info("Plugin enabled");
         } catch (Exception ex) {
             this.getLogger().severe("Loading failed.");

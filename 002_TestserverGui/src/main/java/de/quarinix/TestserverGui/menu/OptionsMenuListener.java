@@ -2,7 +2,7 @@ package de.quarinix.TestserverGui.menu;
 
 import de.quarinix.TestserverGui.TestserverGui;
 import de.quarinix.TestserverGui.data.PlayerSettings;
-import de.quarinix.TestserverGui.item.ItemFactory;
+import de.quarinix.TestServerGui.items.ItemFactory;
 import de.quarinix.TestserverGui.option.Option;
 import de.quarinix.TestserverGui.option.OptionRegistry;
 
@@ -23,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 public class OptionsMenuListener implements Listener
 {
     public static final String MENU_TITLE = ChatColor.GRAY + "" + ChatColor.BOLD + "Options";
-    private static final ItemStack menuItem = ItemFactory.createItem(Material.BOOK, 1, (short) 0, MENU_TITLE, null);
+    private static final ItemStack menuItem = ItemFactory.createItemStack(Material.BOOK, 1, (short) 0, MENU_TITLE, null);
     private final String inventoryTitle = ChatColor.GOLD + "" + ChatColor.BOLD + "AAC 3 test server";
 
     @EventHandler

@@ -2,7 +2,7 @@ package de.quarinix.TestserverGui.option;
 
 import de.quarinix.TestserverGui.TestserverGui;
 import de.quarinix.TestserverGui.data.PlayerSettings;
-import de.quarinix.TestserverGui.item.ItemFactory;
+import de.quarinix.TestServerGui.items.ItemFactory;
 
 import java.util.UUID;
 

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API: only the members that the plug-ins call, written from those calls.
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.PluginManager;
+
+public class Server {
+    private final PluginManager pluginManager = new PluginManager();
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    public Inventory createInventory(InventoryHolder owner, int size, String title) {
+        return new Inventory(size, title);
+    }
+}
