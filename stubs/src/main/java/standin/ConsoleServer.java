@@ -104,6 +104,7 @@ public class ConsoleServer extends Server {
 
     private String fire(Event event) {
         getPluginManager().callEvent(event);
+        getScheduler().runPending();
         return event.getClass().getSimpleName() + (event.isCancelled() ? " cancelled" : " not cancelled") + "\n";
     }
 

@@ -17,6 +17,7 @@ import java.util.logging.Logger;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -170,7 +171,7 @@ public class TestserverGuiTest
     }
 
     @Test
-    void waterbreathingIsGivenRemovedAndGivenAgainOnJoin()
+    void waterbreathingIsGivenRemovedAndGivenAgainOnJoinAndRespawn()
     {
         run("join Diver", "use Diver 8");
         Player p = SERVER.getPlayer("Diver");
@@ -181,6 +182,11 @@ public class TestserverGuiTest
 
         p.removePotionEffect(PotionEffectType.WATER_BREATHING);
         run("join Diver");
+        assertEquals(1, p.getActivePotionEffects().size());
+
+        // Death clears potion effects.
+        p.removePotionEffect(PotionEffectType.WATER_BREATHING);
+        SERVER.getPluginManager().callEvent(new PlayerRespawnEvent(p));
         assertEquals(1, p.getActivePotionEffects().size());
 
         run("click Diver 16");

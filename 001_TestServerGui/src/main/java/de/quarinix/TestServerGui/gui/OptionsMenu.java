@@ -87,8 +87,9 @@ public class OptionsMenu implements Listener{
 				if(PlayerSettings.getSettings(e.getWhoClicked().getUniqueId())[o.getIndex()]) o.activate((Player) e.getWhoClicked());
 				else o.deactivate((Player) e.getWhoClicked());
 
-				//reopens the inventory to refresh the displayed items
-				openMenu((Player) e.getWhoClicked());
+				//reopens the inventory to refresh the displayed items, on the next tick because
+				//opening an inventory inside its own click event is unsafe
+				plugin.getServer().getScheduler().runTask(plugin, () -> openMenu((Player) e.getWhoClicked()));
 			}
 		}
 	}

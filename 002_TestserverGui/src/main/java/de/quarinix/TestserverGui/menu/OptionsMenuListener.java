@@ -82,8 +82,9 @@ public class OptionsMenuListener implements Listener
                     {
                         o.onDeactivate((Player) event.getWhoClicked());
                     }
-                    // Reopened so the clicked icon shows the new state.
-                    openMenu((Player) event.getWhoClicked());
+                    // Reopened so the clicked icon shows the new state, on the next tick because opening
+                    // an inventory inside its own click event is unsafe.
+                    TestserverGui.getInstance().getServer().getScheduler().runTask(TestserverGui.getInstance(), () -> openMenu((Player) event.getWhoClicked()));
                 }
             }
         }

@@ -8,13 +8,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
  * This option gives the player Waterbreathing. 
- * It is applied again when the player joins if the option is enabled.
+ * It is applied again when the player joins or respawns if the option is enabled.
  */
 public class WaterBreathingOption extends Option implements Listener{
 
@@ -31,6 +32,15 @@ public class WaterBreathingOption extends Option implements Listener{
 		if(PlayerSettings.getSettings(e.getPlayer().getUniqueId())[getIndex()]){
 			activate(e.getPlayer());
 		} 
+	}
+	
+	@EventHandler
+	public void onPlayerRespawn(PlayerRespawnEvent e){
+		// Death clears potion effects, so they are re-applied on respawn for players who have this
+		// option on.
+		if(PlayerSettings.getSettings(e.getPlayer().getUniqueId())[getIndex()]){
+			activate(e.getPlayer());
+		}
 	}
 	
 	@Override

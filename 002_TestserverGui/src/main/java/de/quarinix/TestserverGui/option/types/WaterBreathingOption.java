@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -24,6 +25,18 @@ public class WaterBreathingOption extends Option implements Listener
      */
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event)
+    {
+        if (PlayerSettings.getSettingsData(event.getPlayer().getUniqueId())[this.index])
+        {
+            this.onActivate(event.getPlayer());
+        }
+    }
+
+    /**
+     * Death clears potion effects, so the effect is reapplied on respawn too.
+     */
+    @EventHandler
+    public void onPlayerRespawn(PlayerRespawnEvent event)
     {
         if (PlayerSettings.getSettingsData(event.getPlayer().getUniqueId())[this.index])
         {
