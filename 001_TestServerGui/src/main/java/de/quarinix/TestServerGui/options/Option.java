@@ -31,9 +31,9 @@ public abstract class Option implements Listener{
 	//the title of the option
 	private String title;
 	//the default value of the option for players without saved settings
-	private boolean enabled;
+	private boolean defaultEnabled;
 	
-	public Option(ItemStack activeItem, ItemStack inactiveItem, byte col, byte row, String title, boolean glow, short index, boolean forceActive){
+	public Option(ItemStack activeItem, ItemStack inactiveItem, byte col, byte row, String title, boolean glow, short index, boolean defaultEnabled){
 		this.activeItem = activeItem;
 		this.inactiveItem = inactiveItem;
 		// Row-major position in a 9-wide menu. For example, col 7, row 1 gives slot 16; col must
@@ -41,8 +41,7 @@ public abstract class Option implements Listener{
 		this.slot = (byte) (col + 9 * row);
 		this.title = title;
 		this.index = index;
-		// forceActive becomes the default that initSettings stores for new players.
-		this.enabled = forceActive;
+		this.defaultEnabled = defaultEnabled;
 		
 		// describe runs from this constructor, so a subclass override runs before that subclass's
 		// own fields are set.
@@ -50,8 +49,8 @@ public abstract class Option implements Listener{
 		ItemFactory.applyNameAndLore(inactiveItem, describe(false), null);
 	}
 	
-	public boolean isEnabled(){
-		return enabled;
+	public boolean isDefaultEnabled(){
+		return defaultEnabled;
 	}
 	
 	public byte getSlot(){

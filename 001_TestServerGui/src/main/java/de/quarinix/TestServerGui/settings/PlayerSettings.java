@@ -131,7 +131,7 @@ public class PlayerSettings {
 		
 		//sets each setting to the default value of its option
 		for(Option o : OptionRegistry.getOptions()){
-			settings[o.getIndex()] = o.isEnabled();
+			settings[o.getIndex()] = o.isDefaultEnabled();
 		}
 		
 		setSettings(uuid, settings);
