@@ -28,7 +28,7 @@ public class OptionsMenu implements Listener{
 	public static final String OPTIONS_TITLE = ChatColor.GRAY + "" + ChatColor.BOLD + "Options";
 	public static final ItemStack OPTIONS_BOOK = ItemFactory.createItemStack(Material.BOOK, 1, (short)0, OPTIONS_TITLE, null);
 	//title of the options inventory
-	private final String inventoryTitle = ChatColor.GOLD + "" + ChatColor.BOLD + "" + "AAC 3 test server";
+	private final String inventoryTitle = ChatColor.GOLD + "" + ChatColor.BOLD + "AAC 3 test server";
 
 	public OptionsMenu(Plugin p) {
 		this.plugin = p;

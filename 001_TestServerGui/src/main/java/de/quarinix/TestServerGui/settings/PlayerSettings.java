@@ -47,10 +47,10 @@ public class PlayerSettings {
 			//check if value of boolean is true
 			if (settings[i]) {
 				//set the bit of this setting
-				bytes[i >> 3] |= ((byte) 1 << (i & 7));
+				bytes[i >> 3] |= (1 << (i & 7));
 			} else {
 				//clear the bit of this setting
-				bytes[i >> 3] &= ~((byte) 1 << (i & 7));
+				bytes[i >> 3] &= ~(1 << (i & 7));
 			}
 		}
 		
@@ -108,7 +108,7 @@ public class PlayerSettings {
 				for (byte j = 0; j < 8; j++) {
 					//check if the bit is set to true or false and store that in the 
 					//boolean array
-					settings[8 * i + j] = (bytes[i] & ((byte) 1 << j)) != 0;
+					settings[8 * i + j] = (bytes[i] & (1 << j)) != 0;
 				}
 			}
 			// The length is always a multiple of 8, so it can exceed the number of options. With 3

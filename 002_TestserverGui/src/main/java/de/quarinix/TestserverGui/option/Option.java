@@ -71,7 +71,7 @@ public abstract class Option implements Listener
 
     private String buildLabel(boolean active)
     {
-        return ChatColor.RESET + "" + ChatColor.GOLD + "" + ChatColor.BOLD + this.name + ChatColor.RESET + " " + (active ? this.activeLabel : this.inactiveLabel);
+        return ChatColor.RESET + "" + ChatColor.GOLD + ChatColor.BOLD + this.name + ChatColor.RESET + " " + (active ? this.activeLabel : this.inactiveLabel);
     }
 
     /**
