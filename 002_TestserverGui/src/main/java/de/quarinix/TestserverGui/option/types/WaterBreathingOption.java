@@ -49,9 +49,9 @@ public class WaterBreathingOption extends Option implements Listener
     {
         // Any existing effect is removed first so the new one is applied from scratch.
         player.removePotionEffect(PotionEffectType.WATER_BREATHING);
-        // 250 * 8000 = 2,000,000 ticks, about 27.8 hours at 20 ticks per second. Level I, not
+        // 2000000 ticks is about 27.8 hours at 20 ticks per second. Level I, not
         // ambient, no particles.
-        player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 250 * 8000, 0, false, false));
+        player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 2000000, 0, false, false));
         // Sets the air supply to 300 ticks.
         player.setRemainingAir(300);
     }
